@@ -1,0 +1,79 @@
+package com.example.simpanpinjam.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simpanpinjam.R;
+import com.example.simpanpinjam.data.ModelAnggota;
+
+import java.util.ArrayList;
+
+/**
+ * Binds member rows from a shared list; the adapter keeps the caller's list reference, so the
+ * caller must notify after changing it.
+ */
+public class Adapter_Anggota extends RecyclerView.Adapter<Adapter_Anggota.ViewProcessHolder>{
+
+    private static final String TAG = Adapter_Anggota.class.getSimpleName();
+    private ArrayList<ModelAnggota> item;
+    Context context;
+    public class ViewProcessHolder extends RecyclerView.ViewHolder{
+        LinearLayout ln;
+        TextView id;
+        TextView no_induk;
+        TextView nm;
+        TextView je;
+        TextView no;
+        TextView em;
+        public ViewProcessHolder(View view) {
+            super(view);
+            id = (TextView) view.findViewById(R.id.id);
+            no_induk = (TextView) view.findViewById(R.id.no_induk);
+            nm = (TextView) view.findViewById(R.id.nm);
+            je = (TextView) view.findViewById(R.id.je);
+            no = (TextView) view.findViewById(R.id.no);
+            em = (TextView) view.findViewById(R.id.em);
+            ln = (LinearLayout) view.findViewById(R.id.latarbelakang);
+        }
+    }
+
+    /**
+     * The list is stored as given, not copied, so the owning activity's edits show up after a
+     * notify call.
+     */
+    public Adapter_Anggota(Context context, ArrayList<ModelAnggota> item) {
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public ViewProcessHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.anggotalist, parent, false);
+        return new ViewProcessHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewProcessHolder holder, int position) {
+        // Position must be below item.size(); a holder is rebound whenever a row is recycled.
+        ModelAnggota items = item.get(position);
+        holder.id.setText(items.getId());
+        holder.no_induk.setText(items.getNo_induk());
+        holder.nm.setText(items.getNm());
+        holder.je.setText(items.getJe());
+        holder.no.setText(items.getNo());
+        holder.em.setText(items.getEm());
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return item.size();
+    }
+}
