@@ -52,7 +52,7 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
     public static final String TAG_RESULTS = "results";
     public static final String TAG_ID = "id";
     public static final String TAG_NM = "nm";
-    public static final String url_cari = "https://koperasi.example/simpanpinjam/simpanandetailcari.php";
+    public static String url_cari = "https://koperasi.example/simpanpinjam/simpanandetailcari.php";
     /**
      * The member number is appended directly to this query string, so it must end with
      * "no_induk=".
