@@ -2,11 +2,15 @@ package com.example.simpanpinjam;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.simpanpinjam.activity.KRS;
 import com.example.simpanpinjam.activity.LoginPrefManager;
@@ -20,6 +24,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import koperasi.Server;
+
+import org.robolectric.Robolectric;
 
 /** What the start and the tests share: the stand-in server, the stored login, waiting, reading rows. */
 public class Host {
@@ -52,6 +58,14 @@ public class Host {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Launches a screen with the intent its opener sends and waits until its list has loaded. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_layout);
+        await(() -> !swipe.isRefreshing());
+        return activity;
     }
 
     public static void stop() {

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,9 +28,8 @@ public class Start {
         Host.login(context, System.getProperty("no_induk", "1001"), System.getProperty("kd_sekolah", "S01"));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(main, launch).setup().get();
+        AppCompatActivity activity = (AppCompatActivity) Host.open(main, launch);
         ViewGroup list = activity.findViewById(R.id.list_data);
-        Host.await(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         System.out.println(activity.getSupportActionBar().getTitle());
         for (View row : Host.rows(list)) System.out.println("  " + String.join(" | ", Host.texts(row)));
         Host.stop();
