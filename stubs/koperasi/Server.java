@@ -37,7 +37,7 @@ public class Server {
                 String table = exchange.getRequestURI().getPath().substring(PATH.length()).replace(".php", "");
                 String body = table.equals("simpanandetailcari")
                         ? search(data, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)))
-                        : select(data.optJSONArray(table), form(exchange.getRequestURI().getRawQuery()));
+                        : select(data.optJSONArray(table), form(exchange.getRequestURI().getRawQuery())).toString();
                 reply(exchange, 200, body);
             } catch (JSONException e) {
                 reply(exchange, 500, e.getMessage());
@@ -47,7 +47,7 @@ public class Server {
         return server;
     }
 
-    static String select(JSONArray rows, Map<String, String> query) throws JSONException {
+    static JSONArray select(JSONArray rows, Map<String, String> query) throws JSONException {
         JSONArray out = new JSONArray();
         for (int i = 0; rows != null && i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
@@ -56,12 +56,12 @@ public class Server {
                 match &= q.getValue().equals(row.optString(q.getKey()));
             if (match) out.put(row);
         }
-        return out.toString();
+        return out;
     }
 
     static String search(JSONObject data, Map<String, String> form) throws JSONException {
         String keyword = form.getOrDefault("keyword", "");
-        JSONArray rows = new JSONArray(select(data.getJSONArray("simpanandetail"), Map.of("no_induk", form.getOrDefault("no_induk", ""))));
+        JSONArray rows = select(data.getJSONArray("simpanandetail"), Map.of("no_induk", form.getOrDefault("no_induk", "")));
         JSONArray results = new JSONArray();
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
