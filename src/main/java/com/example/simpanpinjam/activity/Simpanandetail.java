@@ -219,7 +219,7 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
      */
     private void cariData(final String keyword){
         pDialog = new ProgressDialog(this);
-        // The dialog cannot be dismissed by the user, so both response paths must call dismiss().
+        // The dialog cannot be dismissed by the user, so both response paths and onDestroy call dismiss().
         pDialog.setCancelable(false);
         pDialog.setMessage("Mohon Tunggu...");
         pDialog.show();
@@ -310,5 +310,12 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
     public void onBackPressed() {
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a search still in flight answers later; its dismiss() is then a no-op
+        if (pDialog != null) pDialog.dismiss();
+        super.onDestroy();
     }
 }

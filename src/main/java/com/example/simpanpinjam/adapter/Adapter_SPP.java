@@ -66,10 +66,12 @@ public class Adapter_SPP extends RecyclerView.Adapter<Adapter_SPP.ViewProcessHol
         holder.tot.setText(model.getTot());
         holder.st.setText(model.getSt());
         // Only rows whose status is not exactly "STATUS    : Bayar", with its spaces, get this
-        // colour. Paid rows get no colour of their own, so a recycled row can keep the colour of a
-        // row it showed earlier.
+        // colour. Paid rows go back to the layout's plain background, so a recycled row keeps no
+        // colour of a row it showed earlier.
         if (!item.get(position).getSt().equals("STATUS    : Bayar")) {
             holder.ln.setBackgroundColor(Color.parseColor("#FFAA4A4A"));
+        } else {
+            holder.ln.setBackground(null);
         }
     }
 

@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,21 @@ public class SimpanandetailTest {
         assertTrue(activity.pDialog.isShowing());
         Host.await(() -> !activity.pDialog.isShowing());
         assertEquals(3, activity.mItems.size());
+    }
+
+    @Test
+    public void searchAnsweredAfterTheScreenIsGone() throws Exception {
+        Host.login(RuntimeEnvironment.getApplication(), "1001", "S01");
+        ActivityController<Simpanandetail> screen = Robolectric.buildActivity(Simpanandetail.class).setup();
+        Simpanandetail activity = screen.get();
+        Host.await(() -> activity.mItems.size() == 3);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("BELUM", true);
+        screen.pause().stop().destroy();
+        // as the system does after onDestroy: a window the screen left open is removed
+        if (activity.pDialog.isShowing())
+            activity.getWindowManager().removeViewImmediate(activity.pDialog.getWindow().getDecorView());
+        Host.await(() -> activity.mItems.size() == 1);
     }
 
     @Test

@@ -174,9 +174,14 @@ public class ListsTest {
         paid.setSt("STATUS    : Bayar");
         unpaid.setTot("150000");
         unpaid.setSt("STATUS    : Belum");
-        List<View> spp = show(new Adapter_SPP(host, list(paid, unpaid)));
+        Adapter_SPP sppAdapter = new Adapter_SPP(host, list(paid, unpaid));
+        List<View> spp = show(sppAdapter);
         assertNull(spp.get(0).getBackground());
         assertEquals(Color.parseColor("#FFAA4A4A"), colour(spp.get(1)));
+        Adapter_SPP.ViewProcessHolder reused = sppAdapter.onCreateViewHolder((ViewGroup) spp.get(0).getParent(), 0);
+        sppAdapter.onBindViewHolder(reused, 1);
+        sppAdapter.onBindViewHolder(reused, 0);
+        assertNull(reused.itemView.getBackground());
         assertTrue(Host.texts(spp.get(1)).containsAll(List.of("150000", "STATUS    : Belum")));
 
         ModelData semester = new ModelData();
