@@ -43,14 +43,14 @@ public class KRS extends AppCompatActivity implements SwipeRefreshLayout.OnRefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.krs);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("KRS");
         nm = getIntent().getStringExtra(Adapter_Pilih.TAG_NM);
 
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe = findViewById(R.id.swipe_refresh_layout);
         mItems = new ArrayList<>();
-        mListView = (ListView) findViewById(R.id.list_data);
+        mListView = findViewById(R.id.list_data);
         mAdapter = new Adapter_KRS(KRS.this, mItems);
         mListView.setAdapter(mAdapter);
         swipe.setOnRefreshListener(this);

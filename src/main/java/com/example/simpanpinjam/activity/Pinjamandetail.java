@@ -44,14 +44,14 @@ public class Pinjamandetail extends AppCompatActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pinjamandetail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("LIST TAGIHAN PINJAMAN");
         kd_pinjaman = getIntent().getStringExtra(Adapter_Pinjaman.TAG_KD);
 
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe = findViewById(R.id.swipe_refresh_layout);
         mItems = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.list_data);
+        mRecyclerView = findViewById(R.id.list_data);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mAdapter = new Adapter_Pinjamandetail(Pinjamandetail.this, mItems);
         mRecyclerView.setAdapter(mAdapter);

@@ -44,14 +44,14 @@ public class Simpananbarangdetail extends AppCompatActivity implements SwipeRefr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simpananbarangdetail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("LIST SIMPANAN BARANG");
         kd_simpanan = getIntent().getStringExtra(Adapter_SimpananBarang.TAG_KD);
 
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe = findViewById(R.id.swipe_refresh_layout);
         mItems = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.list_data);
+        mRecyclerView = findViewById(R.id.list_data);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mAdapter = new Adapter_SimpananBarangdetail(Simpananbarangdetail.this, mItems);
         mRecyclerView.setAdapter(mAdapter);

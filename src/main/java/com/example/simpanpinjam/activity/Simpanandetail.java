@@ -78,7 +78,7 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simpanandetail);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("LIST TAGIHAN SIMPANAN");
 
@@ -89,10 +89,10 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
 
         LoginPrefManager sharedPref = new LoginPrefManager(this);
         no_induk    = sharedPref.getNo_induk();
-        swipe   = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe   = findViewById(R.id.swipe_refresh_layout);
         mItems = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.list_data);
+        mRecyclerView = findViewById(R.id.list_data);
         mManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLayoutManager(mManager);

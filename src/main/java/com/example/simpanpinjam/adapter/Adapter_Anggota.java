@@ -33,13 +33,13 @@ public class Adapter_Anggota extends RecyclerView.Adapter<Adapter_Anggota.ViewPr
         TextView em;
         public ViewProcessHolder(View view) {
             super(view);
-            id = (TextView) view.findViewById(R.id.id);
-            no_induk = (TextView) view.findViewById(R.id.no_induk);
-            nm = (TextView) view.findViewById(R.id.nm);
-            je = (TextView) view.findViewById(R.id.je);
-            no = (TextView) view.findViewById(R.id.no);
-            em = (TextView) view.findViewById(R.id.em);
-            ln = (LinearLayout) view.findViewById(R.id.latarbelakang);
+            id = view.findViewById(R.id.id);
+            no_induk = view.findViewById(R.id.no_induk);
+            nm = view.findViewById(R.id.nm);
+            je = view.findViewById(R.id.je);
+            no = view.findViewById(R.id.no);
+            em = view.findViewById(R.id.em);
+            ln = view.findViewById(R.id.latarbelakang);
         }
     }
 

@@ -55,11 +55,11 @@ public class Adapter_KRS extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null)
             convertView = inflater.inflate(R.layout.krslist, null);
-        TextView id = (TextView) convertView.findViewById(R.id.id);
-        TextView kd_matakuliah = (TextView) convertView.findViewById(R.id.kd_matakuliah);
-        TextView nm = (TextView) convertView.findViewById(R.id.nm);
-        TextView sks = (TextView) convertView.findViewById(R.id.sks);
-        TextView ni = (TextView) convertView.findViewById(R.id.ni);
+        TextView id = convertView.findViewById(R.id.id);
+        TextView kd_matakuliah = convertView.findViewById(R.id.kd_matakuliah);
+        TextView nm = convertView.findViewById(R.id.nm);
+        TextView sks = convertView.findViewById(R.id.sks);
+        TextView ni = convertView.findViewById(R.id.ni);
         Data_KRS data = items.get(position);
         id.setText(data.getId());
         kd_matakuliah.setText(data.getkd_matakuliah());

@@ -33,9 +33,9 @@ public class Adapter_Pilih extends RecyclerView.Adapter<Adapter_Pilih.ViewProces
         ModelPilih data;
         public ViewProcessHolder(View view) {
             super(view);
-            id = (TextView) view.findViewById(R.id.id);
-            nm = (TextView) view.findViewById(R.id.nm);
-            ju = (TextView) view.findViewById(R.id.judul);
+            id = view.findViewById(R.id.id);
+            nm = view.findViewById(R.id.nm);
+            ju = view.findViewById(R.id.judul);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

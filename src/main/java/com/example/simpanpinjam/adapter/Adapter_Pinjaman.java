@@ -50,17 +50,17 @@ public class Adapter_Pinjaman extends RecyclerView.Adapter<Adapter_Pinjaman.View
 
         public ViewProcessHolder(View view) {
             super(view);
-            id = (TextView) view.findViewById(R.id.id);
-            ta = (TextView) view.findViewById(R.id.ta);
-            se = (TextView) view.findViewById(R.id.se);
-            no_induk = (TextView) view.findViewById(R.id.no_induk);
-            nm = (TextView) view.findViewById(R.id.nm);
-            an = (TextView) view.findViewById(R.id.an);
-            ju = (TextView) view.findViewById(R.id.ju);
-            st= (TextView) view.findViewById(R.id.st);
-            sisa= (TextView) view.findViewById(R.id.sisa);
-            kd_pinjaman= (TextView) view.findViewById(R.id.kd_pinjaman);
-            cd = (CardView) view.findViewById(R.id.latarbelakang);
+            id = view.findViewById(R.id.id);
+            ta = view.findViewById(R.id.ta);
+            se = view.findViewById(R.id.se);
+            no_induk = view.findViewById(R.id.no_induk);
+            nm = view.findViewById(R.id.nm);
+            an = view.findViewById(R.id.an);
+            ju = view.findViewById(R.id.ju);
+            st= view.findViewById(R.id.st);
+            sisa= view.findViewById(R.id.sisa);
+            kd_pinjaman= view.findViewById(R.id.kd_pinjaman);
+            cd = view.findViewById(R.id.latarbelakang);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
