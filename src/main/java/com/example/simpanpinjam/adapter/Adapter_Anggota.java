@@ -61,13 +61,13 @@ public class Adapter_Anggota extends RecyclerView.Adapter<Adapter_Anggota.ViewPr
     @Override
     public void onBindViewHolder(ViewProcessHolder holder, int position) {
         // Position must be below item.size(); a holder is rebound whenever a row is recycled.
-        ModelAnggota items = item.get(position);
-        holder.id.setText(items.getId());
-        holder.no_induk.setText(items.getNo_induk());
-        holder.nm.setText(items.getNm());
-        holder.je.setText(items.getJe());
-        holder.no.setText(items.getNo());
-        holder.em.setText(items.getEm());
+        ModelAnggota model = item.get(position);
+        holder.id.setText(model.getId());
+        holder.no_induk.setText(model.getNo_induk());
+        holder.nm.setText(model.getNm());
+        holder.je.setText(model.getJe());
+        holder.no.setText(model.getNo());
+        holder.em.setText(model.getEm());
 
 
     }

@@ -65,12 +65,12 @@ public class Adapter_Pilih extends RecyclerView.Adapter<Adapter_Pilih.ViewProces
 
     @Override
     public void onBindViewHolder(ViewProcessHolder holder, int position) {
-        ModelPilih items = item.get(position);
-        holder.id.setText(items.getId());
-        holder.nm.setText(items.getNm());
+        ModelPilih model = item.get(position);
+        holder.id.setText(model.getId());
+        holder.nm.setText(model.getNm());
         // Every row shows the fixed label "Semester" no matter the data.
         holder.ju.setText("Semester");
-        holder.data = items;
+        holder.data = model;
 
     }
 

@@ -88,22 +88,22 @@ public class Adapter_Pinjaman extends RecyclerView.Adapter<Adapter_Pinjaman.View
 
     @Override
     public void onBindViewHolder(ViewProcessHolder holder, int position) {
-        ModelPinjaman items = item.get(position);
+        ModelPinjaman model = item.get(position);
         // Log.d throws on a null message, so st must be non-null; the equals check below needs
         // that as well.
-        Log.d(TAG, items.getSt());
+        Log.d(TAG, model.getSt());
 
-        holder.id.setText(items.getId());
-        holder.ta.setText(items.getTa());
-        holder.se.setText(items.getSe());
-        holder.no_induk.setText(items.getNo_induk());
-        holder.nm.setText(items.getNm());
-        holder.ju.setText(items.getJu());
-        holder.an.setText(items.getAn());
-        holder.st.setText(items.getSt());
-        holder.sisa.setText(items.getSisa());
-        holder.kd_pinjaman.setText(items.getKd_pinjaman());
-        holder.data = items;
+        holder.id.setText(model.getId());
+        holder.ta.setText(model.getTa());
+        holder.se.setText(model.getSe());
+        holder.no_induk.setText(model.getNo_induk());
+        holder.nm.setText(model.getNm());
+        holder.ju.setText(model.getJu());
+        holder.an.setText(model.getAn());
+        holder.st.setText(model.getSt());
+        holder.sisa.setText(model.getSisa());
+        holder.kd_pinjaman.setText(model.getKd_pinjaman());
+        holder.data = model;
 
         // Matches the full preformatted status text, spaces included, so changing how st is built
         // upstream turns every card to the unpaid color.
