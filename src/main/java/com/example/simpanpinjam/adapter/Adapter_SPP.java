@@ -23,11 +23,7 @@ import java.util.ArrayList;
  */
 public class Adapter_SPP extends RecyclerView.Adapter<Adapter_SPP.ViewProcessHolder> {
 
-    /**
-     * This tag is shared in name with another adapter, so log lines from here cannot be told apart
-     * by tag alone.
-     */
-    private static final String TAG = "Adapter_Pilih";
+    private static final String TAG = "Adapter_SPP";
 
     Context context;
     private ArrayList<ModelSPP> item;
