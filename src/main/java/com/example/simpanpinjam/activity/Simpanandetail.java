@@ -82,13 +82,10 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("LIST TAGIHAN SIMPANAN");
 
-        // Both LoginPrefManager instances read the same login preferences; kd_sekolah and no_induk
-        // come from whatever the login screen stored.
+        // kd_sekolah and no_induk come from whatever the login screen stored.
         LoginPrefManager prefManager = new LoginPrefManager(this);
         kd_sekolah = prefManager.getKd_sekolah();
-
-        LoginPrefManager sharedPref = new LoginPrefManager(this);
-        no_induk    = sharedPref.getNo_induk();
+        no_induk    = prefManager.getNo_induk();
         swipe   = findViewById(R.id.swipe_refresh_layout);
         mItems = new ArrayList<>();
 
@@ -238,8 +235,7 @@ public class Simpanandetail extends AppCompatActivity implements SwipeRefreshLay
                         mAdapter.notifyDataSetChanged();
                         // "results" is read as a string and parsed again, so it works whether the
                         // server sends an array or a JSON-encoded array string.
-                        String getObject = jObj.getString(TAG_RESULTS);
-                        JSONArray jsonArray = new JSONArray(getObject);
+                        JSONArray jsonArray = new JSONArray(jObj.getString(TAG_RESULTS));
                         DecimalFormat formatter = new DecimalFormat("#,###,###");
                         // Unlike callVolley, one bad row throws out of the whole loop; rows added
                         // before it remain and the rest are dropped.
